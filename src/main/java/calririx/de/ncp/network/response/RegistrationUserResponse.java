@@ -1,0 +1,7 @@
+package calririx.de.ncp.network.response;
+
+/**
+ * Response POJO for user registration
+ */
+public class RegistrationUserResponse extends NRResponse {
+}

@@ -1,0 +1,153 @@
+package calririx.de.ncp.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import calririx.de.ncp.constants.NRCodes;
+import calririx.de.ncp.constants.NRSharedPrefsConstants;
+import calririx.de.ncp.network.managers.NRManager;
+import calririx.de.ncp.network.response.StaticDataResponse;
+import calririx.de.ncp.pojo.Country;
+import calririx.de.ncp.pojo.SecurityQuestion;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class NRAppHelper {
+
+    private static NRAppHelper instance;
+    public static final String TAG = NRAppHelper.class.getSimpleName();
+    private Context context;
+    private List<Country> countries = new ArrayList<>();
+    private List<SecurityQuestion> securityQuestions = new ArrayList<>();
+
+    public static NRAppHelper getInstance() {
+        if (instance == null) {
+            instance = new NRAppHelper();
+        }
+
+        return instance;
+    }
+
+    public void init(Context context) {
+        this.context = context;
+    }
+
+    private void NRAppHelper() {
+    }
+
+    public String getUserEmail() {
+        return readFromSharedPrefrences("email", null);
+    }
+
+    public void setUserEmail(String email) {
+        writeToSharedPreferences("email", email);
+    }
+
+    public long getAuthExpireTime() {
+        return readFromSharedPrefrences("login_time", 0L);
+    }
+
+    public void setAuthExpireTime(long loginTime) {
+        writeToSharedPreferences("login_time", loginTime);
+    }
+
+    public String getUserAuth() {
+        return readFromSharedPrefrences("USER_AUTH", null);
+    }
+
+    public void setUserAuth(String userAuth) {
+        writeToSharedPreferences("USER_AUTH", userAuth);
+    }
+
+    public String getUserPassword() {
+        return readFromSharedPrefrences("password", null);
+    }
+
+    public void setUserPassword(String userPassword) {
+        writeToSharedPreferences("password", userPassword);
+    }
+
+    private void writeToSharedPreferences(String key, String value) {
+        SharedPreferences prefs = context.getSharedPreferences(NRSharedPrefsConstants.SHARED_PREFS_KEY, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString(key, value);
+        editor.apply();
+    }
+
+    private void writeToSharedPreferences(String key, boolean value) {
+        SharedPreferences prefs = context.getSharedPreferences(NRSharedPrefsConstants.SHARED_PREFS_KEY, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean(key, value);
+        editor.apply();
+    }
+
+    private void writeToSharedPreferences(String key, int value) {
+        SharedPreferences prefs = context.getSharedPreferences(NRSharedPrefsConstants.SHARED_PREFS_KEY, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt(key, value);
+        editor.apply();
+    }
+
+    private void writeToSharedPreferences(String key, long value) {
+        SharedPreferences prefs = context.getSharedPreferences(NRSharedPrefsConstants.SHARED_PREFS_KEY, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putLong(key, value);
+        editor.apply();
+    }
+
+    private long readFromSharedPrefrences(String key, long defaultValue) {
+        return context.getSharedPreferences(NRSharedPrefsConstants.SHARED_PREFS_KEY, Context.MODE_PRIVATE).getLong(key, defaultValue);
+    }
+
+    private String readFromSharedPrefrences(String key, String defaultValue) {
+        return context.getSharedPreferences(NRSharedPrefsConstants.SHARED_PREFS_KEY, Context.MODE_PRIVATE).getString(key, defaultValue);
+    }
+
+    private boolean readFromSharedPrefrences(String key, boolean defaultValue) {
+        return context.getSharedPreferences(NRSharedPrefsConstants.SHARED_PREFS_KEY, Context.MODE_PRIVATE).getBoolean(key, defaultValue);
+    }
+
+    private int readFromSharedPrefrences(String key, int defaultValue) {
+        return context.getSharedPreferences(NRSharedPrefsConstants.SHARED_PREFS_KEY, Context.MODE_PRIVATE).getInt(key, defaultValue);
+    }
+
+    public void getStaticData() {
+        NRManager.getStaticData(new Callback<StaticDataResponse>() {
+            @Override
+            public void onResponse(Call<StaticDataResponse> call, Response<StaticDataResponse> response) {
+                if (response.body().getCode().equals(NRCodes.S_COMMON_2.getCode())) {
+                    countries.addAll(response.body().getData().getCountries());
+                    securityQuestions.addAll(response.body().getData().getSecurityQuestions());
+                }
+                Log.d(TAG, "Api call finish");
+            }
+
+            @Override
+            public void onFailure(Call<StaticDataResponse> call, Throwable t) {
+                Log.d(TAG, t.getMessage());
+            }
+        });
+    }
+
+    public List<Country> getCountries() {
+        return countries;
+    }
+
+    public void setCountries(List<Country> countries) {
+        this.countries = countries;
+    }
+
+    public List<SecurityQuestion> getSecurityQuestions() {
+        return securityQuestions;
+    }
+
+    public void setSecurityQuestions(List<SecurityQuestion> securityQuestions) {
+        this.securityQuestions = securityQuestions;
+    }
+}
