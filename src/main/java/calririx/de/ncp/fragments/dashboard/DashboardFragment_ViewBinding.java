@@ -96,7 +96,7 @@ public class DashboardFragment_ViewBinding<T extends DashboardFragment> implemen
     target.weekEndPriceTv = finder.findRequiredViewAsType(source, R.id.weekEndPriceTv, "field 'weekEndPriceTv'", TextView.class);
     target.todayTv = finder.findRequiredViewAsType(source, R.id.todayTv, "field 'todayTv'", TextView.class);
     // Log-out and buy-credit are click targets only; the fragment keeps no field for them.
-    view = finder.findRequiredView(source, R.id.logOutBtn, "method 'onLogOutClick'");
+    view = finder.findRequiredView(source, R.id.logOutRl, "method 'onLogOutClick'");
     view2131689671 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class DashboardFragment_ViewBinding<T extends DashboardFragment> implemen
 
       }
     });
-    view = finder.findRequiredView(source, R.id.buyCredit, "method 'onBuyCreditClick'");
+    view = finder.findRequiredView(source, R.id.buyCreditTv, "method 'onBuyCreditClick'");
     view2131689659 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

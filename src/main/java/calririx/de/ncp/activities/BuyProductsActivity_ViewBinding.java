@@ -1,0 +1,34 @@
+package calririx.de.ncp.activities;
+
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import calririx.de.ncp.R;
+import calririx.de.ncp.components.ScrollableViewPager;
+
+public class BuyProductsActivity_ViewBinding<T extends BuyProductsActivity> implements Unbinder {
+  protected T target;
+
+  public BuyProductsActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.viewPager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ScrollableViewPager.class);
+    target.tabLayout = finder.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.viewPager = null;
+    target.tabLayout = null;
+    target.toolbar = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,28 @@
+package calririx.de.ncp.pojo;
+
+/**
+ * POJO for an order of the history; date is in epoch ms
+ */
+public class History {
+
+    private String id;
+    private long date;
+    private int amount;
+    private String currency;
+
+    public String getId() {
+        return id;
+    }
+
+    public long getDate() {
+        return date;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+}
