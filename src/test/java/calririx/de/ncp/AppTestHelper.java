@@ -1,9 +1,24 @@
 package calririx.de.ncp;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
+import org.robolectric.Robolectric;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import calririx.de.ncp.activities.LoginActivity;
+import calririx.de.ncp.activities.NRActivity;
 import calririx.de.ncp.backend.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +34,93 @@ public final class AppTestHelper {
 
     public static void startBackend() {
         BackendServer.ensureRunning();
+    }
+
+    public static final String SEED_EMAIL = "driver@example.com";
+    public static final String SEED_PASSWORD = "Racing2024";
+    public static final String API = "http://localhost:18080/api/v1/";
+
+    /**
+     * Logs in through the app (first login screen, login form) and builds the dashboard activity
+     * that the login started.
+     */
+    public static NRActivity login(String email, String password) {
+        final LoginActivity login = submitLogin(email, password);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        return Robolectric.buildActivity(NRActivity.class, next).setup().get();
+    }
+
+    /** Opens the login form from the first login screen, fills it in and sends it. */
+    public static LoginActivity submitLogin(String email, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.loginBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.emailEdt)).setText(email);
+        ((EditText) activity.findViewById(R.id.passwordEdt)).setText(password);
+        activity.findViewById(R.id.loginbtn).performClick();
+        return activity;
+    }
+
+    /** Signs a new, validated user up (password SEED_PASSWORD) and gives the e-mail. */
+    public static String newValidatedUser() {
+        String email = "user" + System.nanoTime() + "@example.com";
+        http("GET", signUp(email).substring(API.length()), null);
+        return email;
+    }
+
+    /** Signs a user up on the backend stand-in; gives the validation link it prints. */
+    public static String signUp(final String email) {
+        startBackend();
+        return captureLink(() -> http("POST", "users", "{\"private\":{\"password\":\"" + SEED_PASSWORD
+                + "\"},\"public\":{\"firstName\":\"Test\",\"lastName\":\"Driver\",\"email\":\"" + email
+                + "\",\"phone\":\"0123\",\"address\":{\"street\":\"Ring\",\"houseNumber\":\"1\","
+                + "\"postalCode\":\"53520\",\"city\":\"Adenau\",\"country\":\"DE\"},"
+                + "\"company\":{\"companyAccount\":false,\"resellerRequest\":false}}}"));
+    }
+
+    /** Runs the call and gives the last link the backend stand-in printed in a mail meanwhile. */
+    public static String captureLink(Runnable call) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            call.run();
+        } finally {
+            System.setOut(out);
+        }
+        Matcher m = Pattern.compile("MAIL to .*: (\\S+)").matcher(printed.toString());
+        String link = null;
+        while (m.find()) {
+            link = m.group(1);
+        }
+        if (link == null) {
+            throw new AssertionError("no mail printed: " + printed);
+        }
+        return link;
+    }
+
+    /** A plain call to the backend stand-in, outside the app; gives the status code. */
+    public static int http(String method, String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(API + path).openConnection();
+            c.setRequestMethod(method);
+            if (json != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream o = c.getOutputStream()) {
+                    o.write(json.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            int code = c.getResponseCode();
+            InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
+            if (in != null) {
+                in.close();
+            }
+            return code;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Idles the main looper until the condition holds; fails after 10 seconds. */
