@@ -2,6 +2,7 @@ package calririx.de.ncp;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import org.robolectric.Robolectric;
@@ -138,5 +139,14 @@ public final class AppTestHelper {
             throw new AssertionError(e);
         }
         throw new AssertionError("condition not met in time");
+    }
+
+    /**
+     * Clicks the view and idles the main looper, so that ButterKnife's debouncing click listener,
+     * which is shared by all views and re-enabled by a posted runnable, takes the next click.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
