@@ -139,4 +139,39 @@ public final class AppTestHelper {
         }
         throw new AssertionError("condition not met in time");
     }
+
+    /**
+     * Logs in, picks the dashboard location and opens the buy screen from the dashboard's buy
+     * button; waits for its tabs.
+     */
+    public static calririx.de.ncp.activities.BuyProductsActivity openBuy(String email, int location) {
+        NRActivity nr = login(email, SEED_PASSWORD);
+        final android.widget.Spinner spinner = nr.findViewById(R.id.locationSpn);
+        waitFor(() -> spinner.getAdapter() != null && spinner.getSelectedItemPosition() == 1);
+        spinner.setSelection(location);
+        click(nr.findViewById(android.R.id.content), R.id.buyCreditTv);
+        Intent buyIntent = shadowOf(nr).getNextStartedActivity();
+        final calririx.de.ncp.activities.BuyProductsActivity buy = Robolectric.buildActivity(
+                calririx.de.ncp.activities.BuyProductsActivity.class, buyIntent).setup().get();
+        waitFor(() -> ((android.support.design.widget.TabLayout) buy.findViewById(R.id.tabs)).getTabCount() > 0);
+        return buy;
+    }
+
+    /** Clicks and idles the main looper, which re-enables ButterKnife's debounced clicks. */
+    public static void click(android.view.View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view of the buy screen's page of the given fragment class. */
+    public static android.view.View page(calririx.de.ncp.activities.BuyProductsActivity buy,
+                            Class<? extends android.support.v4.app.Fragment> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (android.support.v4.app.Fragment f : buy.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
 }
