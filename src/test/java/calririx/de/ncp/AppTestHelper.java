@@ -2,8 +2,11 @@ package calririx.de.ncp;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import org.robolectric.Robolectric;
 
@@ -18,6 +21,7 @@ import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import calririx.de.ncp.activities.BuyProductsActivity;
 import calririx.de.ncp.activities.LoginActivity;
 import calririx.de.ncp.activities.NRActivity;
 import calririx.de.ncp.backend.BackendServer;
@@ -148,5 +152,38 @@ public final class AppTestHelper {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Logs in, picks the dashboard location and opens the buy screen from the dashboard's buy
+     * button; waits for its tabs.
+     */
+    public static BuyProductsActivity openBuy(String email, int location) {
+        NRActivity nr = login(email, SEED_PASSWORD);
+        final Spinner spinner = nr.findViewById(R.id.locationSpn);
+        waitFor(() -> spinner.getAdapter() != null && spinner.getSelectedItemPosition() == 1);
+        spinner.setSelection(location);
+        click(nr.findViewById(android.R.id.content), R.id.buyCreditTv);
+        Intent buyIntent = shadowOf(nr).getNextStartedActivity();
+        final BuyProductsActivity buy = Robolectric.buildActivity(
+                BuyProductsActivity.class, buyIntent).setup().get();
+        waitFor(() -> ((TabLayout) buy.findViewById(R.id.tabs)).getTabCount() > 0);
+        return buy;
+    }
+
+    /** Clicks the view of that id below root, as click(View) does. */
+    public static void click(View root, int id) {
+        click(root.findViewById(id));
+    }
+
+    /** The view of the buy screen's page of the given fragment class. */
+    public static View page(BuyProductsActivity buy, Class<? extends Fragment> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : buy.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 }
