@@ -25,6 +25,7 @@ import calririx.de.ncp.activities.BuyProductsActivity;
 import calririx.de.ncp.activities.LoginActivity;
 import calririx.de.ncp.activities.NRActivity;
 import calririx.de.ncp.backend.BackendServer;
+import calririx.de.ncp.realm.RealmHelper;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,9 +48,11 @@ public final class AppTestHelper {
 
     /**
      * Logs in through the app (first login screen, login form) and builds the dashboard activity
-     * that the login started.
+     * that the login started. The local store is emptied first, as logging out does, so that the
+     * app holds only this user.
      */
     public static NRActivity login(String email, String password) {
+        RealmHelper.getInstance().clearDb();
         final LoginActivity login = submitLogin(email, password);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();

@@ -32,7 +32,6 @@ import calririx.de.ncp.fragments.qr.QrFragment;
 import calririx.de.ncp.network.RestClient;
 import calririx.de.ncp.network.request.PaymentRequest;
 import calririx.de.ncp.pojo.ProductExtension;
-import calririx.de.ncp.realm.RealmHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -140,9 +139,6 @@ public class DashboardTest {
 
     /** Logs in through the app and waits until the dashboard has its credit and prices. */
     private static NRActivity dashboard(String email) {
-        // The login screen is reached by logging out, which empties the local store that earlier
-        // tests' logins filled.
-        RealmHelper.getInstance().clearDb();
         final NRActivity activity = AppTestHelper.login(email, AppTestHelper.SEED_PASSWORD);
         AppTestHelper.waitFor(() -> text(activity, R.id.todaysRoundTv).length() > 0 && text(activity, R.id.weatherFifthTv).length() > 0);
         return activity;

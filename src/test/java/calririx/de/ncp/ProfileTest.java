@@ -60,8 +60,6 @@ public class ProfileTest {
     @Before
     public void setUp() {
         email = AppTestHelper.newValidatedUser();
-        // a logged-out device, as the drawer's log out leaves it
-        RealmHelper.getInstance().clearDb();
     }
 
     @Test
@@ -132,7 +130,6 @@ public class ProfileTest {
         assertEquals("05.03.1990", text(p, R.id.birthTv));
 
         // the server kept every change: a new login stores them again
-        RealmHelper.getInstance().clearDb();
         AppTestHelper.login(email, PASSWORD);
         RealmUser u = RealmHelper.getUser();
         assertEquals("Anna Berg 0555 Hauptstr. Nürburg 5.2.1990", u.getFullName() + " " + u.getPhone() + " "

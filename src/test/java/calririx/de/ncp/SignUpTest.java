@@ -105,7 +105,6 @@ public class SignUpTest {
         assertTrue(activity.isFinishing());
 
         AppTestHelper.http("GET", link.substring(AppTestHelper.API.length()), null);
-        RealmHelper.getInstance().clearDb();
         AppTestHelper.login(email, "Nordschleife1");
         RealmUser user = RealmHelper.getUser();
         assertEquals("female", user.getGender());
