@@ -1,3 +1,4 @@
+// Stand-in for the app's REST server and the billing service's payment page (see the class comment).
 package calririx.de.ncp.backend;
 
 import com.google.gson.Gson;
