@@ -5,14 +5,9 @@ package calririx.de.ncp.pojo;
  */
 public class History {
 
-    private String id;
     private long date;
     private int amount;
     private String currency;
-
-    public String getId() {
-        return id;
-    }
 
     public long getDate() {
         return date;
