@@ -25,6 +25,7 @@ import calririx.de.ncp.fragments.login.LoginFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,22 @@ public class AccountLinksTest {
         AppTestHelper.waitFor(() -> current() instanceof LoginFragment);
         assertEquals(activity.getString(R.string.you_are_succ_change_pass), ShadowToast.getTextOfLatestToast());
         logIn(email, "Spa2Francorchamps");
+    }
+
+    @Test
+    public void resetRequestAnsweredAfterLeavingTheScreenShowsNoDialog() {
+        final String email = AppTestHelper.newValidatedUser();
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(R.id.loginBtn);
+        click(R.id.forgotPasswordTv);
+        fill(R.id.emailEdt, email);
+        Dialog before = ShadowDialog.getLatestDialog();
+        String link = AppTestHelper.captureLink(() -> {
+            activity.findViewById(R.id.restoreBtn).performClick();
+            AppTestHelper.leaveBeforeReply(activity, R.id.fragment_container);
+        });
+        assertTrue(link, link.endsWith("email=" + email));
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     @Test

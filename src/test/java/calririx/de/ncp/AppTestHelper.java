@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -14,6 +16,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -25,7 +29,11 @@ import calririx.de.ncp.activities.BuyProductsActivity;
 import calririx.de.ncp.activities.LoginActivity;
 import calririx.de.ncp.activities.NRActivity;
 import calririx.de.ncp.backend.BackendServer;
+import calririx.de.ncp.network.RestClient;
 import calririx.de.ncp.realm.RealmHelper;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,6 +154,31 @@ public final class AppTestHelper {
             throw new AssertionError(e);
         }
         throw new AssertionError("condition not met in time");
+    }
+
+    /**
+     * Takes the fragment in the container off its activity, as Back or leaving that screen does,
+     * before the reply to its request has run; then runs that reply.
+     */
+    public static void leaveBeforeReply(FragmentActivity activity, int container) {
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        if (!fragments.popBackStackImmediate()) {
+            fragments.beginTransaction().remove(fragments.findFragmentById(container)).commitNow();
+        }
+        awaitReplies();
+    }
+
+    /** Waits until the app's requests are answered and runs their callbacks. */
+    public static void awaitReplies() {
+        waitFor(() -> {
+            Object handler = Proxy.getInvocationHandler(RestClient.getInstance().getService());
+            // Retrofit's service proxy holds the Retrofit instance, and that one the OkHttp client.
+            Field retrofit = handler.getClass().getDeclaredField("this$0");
+            retrofit.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory();
+            return client.dispatcher().runningCallsCount() == 0;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

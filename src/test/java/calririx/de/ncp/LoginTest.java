@@ -1,5 +1,6 @@
 package calririx.de.ncp;
 
+import android.content.Context;
 import android.view.View;
 
 import org.junit.Before;
@@ -10,11 +11,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import calririx.de.ncp.activities.LoginActivity;
 import calririx.de.ncp.activities.NRActivity;
+import calririx.de.ncp.constants.NRSharedPrefsConstants;
 import calririx.de.ncp.fragments.dashboard.DashboardFragment;
 import calririx.de.ncp.util.NRAppHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +34,17 @@ public class LoginTest {
         NRActivity activity = AppTestHelper.login(AppTestHelper.SEED_EMAIL, AppTestHelper.SEED_PASSWORD);
         assertNotNull(NRAppHelper.getInstance().getUserAuth());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container) instanceof DashboardFragment);
+        // deleting the account needs the password, which stays out of the preferences file
+        assertEquals(AppTestHelper.SEED_PASSWORD, NRAppHelper.getInstance().getUserPassword());
+        assertNull(activity.getSharedPreferences(NRSharedPrefsConstants.SHARED_PREFS_KEY, Context.MODE_PRIVATE).getString("password", null));
+    }
+
+    @Test
+    public void loginReplyAfterLeavingTheScreenOpensNothing() {
+        LoginActivity activity = AppTestHelper.submitLogin(AppTestHelper.SEED_EMAIL, AppTestHelper.SEED_PASSWORD);
+        AppTestHelper.leaveBeforeReply(activity, R.id.fragment_container);
+        assertNotNull(NRAppHelper.getInstance().getUserAuth());
+        assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 
     @Test

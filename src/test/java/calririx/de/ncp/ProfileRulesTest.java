@@ -17,6 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import calririx.de.ncp.pojo.Credit;
 import calririx.de.ncp.pojo.User;
 import calririx.de.ncp.realm.RealmHelper;
 import calririx.de.ncp.util.NRUtils;
@@ -40,6 +41,14 @@ public class ProfileRulesTest {
         RealmHelper.clearDb();
         RealmHelper.createOrUpdateUser(gson.fromJson(json, User.class));
         assertEquals(json, gson.toJson(RealmHelper.createUserFromRealmUser(RealmHelper.getUser())));
+    }
+
+    @Test
+    public void creditWithoutBonusSlotIsStoredWithBonusZero() {
+        RealmHelper.getInstance();
+        RealmHelper.createOrUpdateCredit(new Gson().fromJson("{\"primary\":{\"value\":40,\"currency\":\"€\"}}", Credit.class));
+        assertEquals(40, RealmHelper.getCredit().getPrimary().getValue());
+        assertEquals(0, RealmHelper.getCredit().getSecondary().getValue());
     }
 
     /** A 400×200 photo whose EXIF says "turn 90° clockwise": red left half, blue right half. */

@@ -189,6 +189,7 @@ public class ProfileTest {
         edit(p, R.id.retypeNewPassEdt, "NewSecret99");
         edit(p, R.id.oldPassEdt, "Wrong12345");
         save(p);
+        AppTestHelper.waitFor(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast()));
         // the old password still logs in (the wrong one was sent long before this login)
         AppTestHelper.login(email, PASSWORD);
         edit(p, R.id.oldPassEdt, PASSWORD);
@@ -199,8 +200,35 @@ public class ProfileTest {
     }
 
     @Test
+    public void savesAnsweredAfterLeavingTheScreenAreStored() {
+        ProfileActivity p = openProfile(AppTestHelper.login(email, PASSWORD));
+        p.findViewById(R.id.addressRl).performClick();
+        idle();
+        edit(p, R.id.cityEdt, "Nürburg");
+        p.findViewById(R.id.saveTxt).performClick();
+        AppTestHelper.leaveBeforeReply(p, R.id.profile_fragment_container);
+        assertEquals("Nürburg", RealmHelper.getUser().getAddress().getCity());
+
+        p = openProfile(back(p));
+        p.findViewById(R.id.emailRl).performClick();
+        idle();
+        edit(p, R.id.emailEdt, "new" + email);
+        final AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        save(p);
+        AppTestHelper.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestHelper.leaveBeforeReply(p, R.id.profile_fragment_container);
+        assertEquals("new" + email, RealmHelper.getUser().getEmail());
+    }
+
+    @Test
     public void photoFromGalleryOrCameraIsUploaded() throws Exception {
         ProfileActivity p = openProfile(AppTestHelper.login(email, PASSWORD));
+        // a document whose provider gives no file path
+        Intent document = choosePhoto(p, 0, Manifest.permission.READ_EXTERNAL_STORAGE, Intent.ACTION_PICK);
+        shadowOf(p).receiveResult(document, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.documents/document/7")));
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+
         File picked = new File(p.getCacheDir(), "picked.jpg");
         writeJpeg(new FileOutputStream(picked));
         Gallery.path = picked.getAbsolutePath();

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -11,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -38,6 +40,7 @@ import calririx.de.ncp.realm.RealmUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +150,40 @@ public class SignUpTest {
         assertEquals(View.GONE, activity.findViewById(R.id.passwordContainerLl).getVisibility());
         click(R.id.resellerCb);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.passwordContainerLl).getVisibility());
+    }
+
+    @Test
+    public void resellerRequestNeedsNoPasswordAndItsReplyAfterLeavingShowsNothing() {
+        fill(R.id.nameEdt, "Anna");
+        fill(R.id.surnameEdt, "Schmidt");
+        fill(R.id.emailEdt, "reseller" + System.nanoTime() + "@example.com");
+        click(R.id.resellerCb);
+        click(R.id.nextBtn);
+        AppTestHelper.waitFor(() -> current() instanceof RegisterAddressInfo);
+        assertEquals(activity.getString(R.string.send_reseller_request), text(R.id.signUpBtn));
+        AppTestHelper.awaitReplies();
+        int count = ((Spinner) activity.findViewById(R.id.countrySpn)).getCount();
+        assertTrue(count > 1);
+        // the step's view made anew, as on a return from the back stack, lists each country once
+        Fragment step = (Fragment) current();
+        activity.getSupportFragmentManager().beginTransaction().detach(step).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(step).commitNow();
+        AppTestHelper.awaitReplies();
+        Spinner countries = activity.findViewById(R.id.countrySpn);
+        assertEquals(count, countries.getCount());
+
+        fill(R.id.streetEdt, "Ring");
+        fill(R.id.houseNoEdt, "1");
+        fill(R.id.postalEdt, "53520");
+        fill(R.id.cityEdt, "Adenau");
+        countries.setSelection(1);
+        Dialog before = ShadowDialog.getLatestDialog();
+        String link = AppTestHelper.captureLink(() -> {
+            activity.findViewById(R.id.signUpBtn).performClick();
+            AppTestHelper.leaveBeforeReply(activity, R.id.reg_fragment_container);
+        });
+        assertTrue(link, link.startsWith(AppTestHelper.API + "users/validate/"));
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     /** The camera choice, its permission granted, and the camera app writing the photo. */

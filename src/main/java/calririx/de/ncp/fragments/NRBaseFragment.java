@@ -165,17 +165,20 @@ public abstract class NRBaseFragment extends Fragment {
 
     /**
      * The path comes from the DATA column of the first row. The intent must carry a content Uri.
+     * Gives null when the provider has no such row, column or path, as a cloud document may.
      */
     protected File getImageFileFromGallery(Intent data) {
         Uri selectedImage = data.getData();
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = getActivity().getContentResolver().query(
                 selectedImage, filePathColumn, null, null, null);
-        cursor.moveToFirst();
+        if (cursor == null) {
+            return null;
+        }
         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        String filePath = cursor.getString(columnIndex);
+        String filePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
         cursor.close();
-        return new File(filePath);
+        return filePath == null ? null : new File(filePath);
     }
 
     protected void removeError(EditText edt, TextView errorTv) {
@@ -254,7 +257,7 @@ public abstract class NRBaseFragment extends Fragment {
     //region NETWORK TASKS
     protected void checkEmailAvailability(String email) {
         // The listener must be set through setOnEmailCheckListener before this call. Transport
-        // failures reach neither listener method.
+        // failures reach neither listener method; they show a toast.
         NRManager.checkEmailAvailability(email, new Callback<CheckEmailAvailabilityResponse>() {
             @Override
             public void onResponse(Call<CheckEmailAvailabilityResponse> call, Response<CheckEmailAvailabilityResponse> response) {
@@ -268,6 +271,9 @@ public abstract class NRBaseFragment extends Fragment {
 
             @Override
             public void onFailure(Call<CheckEmailAvailabilityResponse> call, Throwable t) {
+                if (isAdded()) {
+                    NRUtils.showToast(getActivity().getApplicationContext(), getString(R.string.something_went_wrong));
+                }
             }
         });
     }

@@ -221,12 +221,14 @@ public class RealmHelper {
     }
 
     /**
-     * The creditValue must be non-null.
+     * A null creditValue, a slot missing from the reply, gives 0 without a currency.
      */
     public static RealmCreditValue createRealmCreditValue(CreditValue creditValue){
         RealmCreditValue realmCreditValue = new RealmCreditValue();
-        realmCreditValue.setCurrency(creditValue.getCurrency());
-        realmCreditValue.setValue(creditValue.getValue());
+        if (creditValue != null) {
+            realmCreditValue.setCurrency(creditValue.getCurrency());
+            realmCreditValue.setValue(creditValue.getValue());
+        }
         return realmCreditValue;
     }
 

@@ -25,6 +25,7 @@ public class NRAppHelper {
     private Context context;
     private List<Country> countries = new ArrayList<>();
     private List<SecurityQuestion> securityQuestions = new ArrayList<>();
+    private String userPassword;
 
     public static NRAppHelper getInstance() {
         if (instance == null) {
@@ -66,11 +67,16 @@ public class NRAppHelper {
     }
 
     public String getUserPassword() {
-        return readFromSharedPrefrences("password", null);
+        return userPassword;
     }
 
+    /**
+     * The password is kept in memory only, never in the preferences file; a copy stored there
+     * before is removed.
+     */
     public void setUserPassword(String userPassword) {
-        writeToSharedPreferences("password", userPassword);
+        this.userPassword = userPassword;
+        writeToSharedPreferences("password", (String) null);
     }
 
     private void writeToSharedPreferences(String key, String value) {
@@ -121,7 +127,8 @@ public class NRAppHelper {
         NRManager.getStaticData(new Callback<StaticDataResponse>() {
             @Override
             public void onResponse(Call<StaticDataResponse> call, Response<StaticDataResponse> response) {
-                if (response.body().getCode().equals(NRCodes.S_COMMON_2.getCode())) {
+                // An error status or an empty reply has no body.
+                if (response.body() != null && response.body().getCode().equals(NRCodes.S_COMMON_2.getCode())) {
                     countries.addAll(response.body().getData().getCountries());
                     securityQuestions.addAll(response.body().getData().getSecurityQuestions());
                 }
@@ -130,7 +137,7 @@ public class NRAppHelper {
 
             @Override
             public void onFailure(Call<StaticDataResponse> call, Throwable t) {
-                Log.d(TAG, t.getMessage());
+                Log.d(TAG, String.valueOf(t.getMessage()));
             }
         });
     }

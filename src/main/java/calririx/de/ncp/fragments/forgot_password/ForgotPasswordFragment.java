@@ -81,10 +81,12 @@ public class ForgotPasswordFragment extends NRBaseFragment {
         NRManager.forgotPassword(emailEdt.getText().toString(), new Callback<NRResponse>() {
             @Override
             public void onResponse(Call<NRResponse> call, Response<NRResponse> response) {
-                // Success opens the confirmation dialog. A server error shows the parsed message,
-                // but only while the fragment is attached.
+                // Success opens the confirmation dialog. A server error shows the parsed message.
+                // Both only while the fragment is attached.
                 if(response.isSuccessful()) {
-                    showDialog();
+                    if(isAdded()) {
+                        showDialog();
+                    }
                 } else {
                     APIError error = ErrorUtils.parseError(response);
                     if(isAdded()) {
@@ -95,7 +97,9 @@ public class ForgotPasswordFragment extends NRBaseFragment {
 
             @Override
             public void onFailure(Call<NRResponse> call, Throwable t) {
-
+                if(isAdded()) {
+                    NRUtils.showToast(context, getString(R.string.something_went_wrong));
+                }
             }
         });
     }

@@ -123,14 +123,17 @@ public class LoginFragment extends NRBaseFragment {
                         NRAppHelper.getInstance().setUserEmail(email);
 
 
-                        navigateToDashboard();
+                        // A reply after the fragment has left its activity opens nothing.
+                        if (isAdded()) {
+                            navigateToDashboard();
+                        }
                     }
 
 
                 } else {
                     APIError error = ErrorUtils.parseError(response);
 
-                    NRUtils.showToast(getActivity().getApplicationContext(), error.getMessage());
+                    NRUtils.showToast(context, error.getMessage());
 
                     // Only F_AUTH_1_5 offers to resend the validation email. Every other error
                     // hides that link again.
@@ -148,7 +151,9 @@ public class LoginFragment extends NRBaseFragment {
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                NRUtils.showToastShort(context, getString(R.string.something_went_wrong));
+                if (isAdded()) {
+                    NRUtils.showToastShort(context, getString(R.string.something_went_wrong));
+                }
             }
         });
 
@@ -221,7 +226,9 @@ public class LoginFragment extends NRBaseFragment {
 
             @Override
             public void onFailure(Call<NRResponse> call, Throwable t) {
-                NRUtils.showToast(context, getString(R.string.something_went_wrong));
+                if (isAdded()) {
+                    NRUtils.showToast(context, getString(R.string.something_went_wrong));
+                }
                 resendValidationTv.setVisibility(View.VISIBLE);
             }
         });
@@ -237,8 +244,8 @@ public class LoginFragment extends NRBaseFragment {
         super.onResume();
 
 
-        // If arguments carry a validation_id, the account is validated on every resume and the
-        // result is ignored.
+        // If arguments carry a validation_id, the account is validated on every resume. Only a
+        // failure is shown.
         String validation_id = "";
 
         if (getArguments() != null)
@@ -254,13 +261,16 @@ public class LoginFragment extends NRBaseFragment {
             NRManager.validate(user_id, validation_id, new Callback<NRResponse>() {
                 @Override
                 public void onResponse(Call<NRResponse> call, Response<NRResponse> response) {
-
-
+                    if (!response.isSuccessful()) {
+                        NRUtils.showToast(context, ErrorUtils.parseError(response).getMessage());
+                    }
                 }
 
                 @Override
                 public void onFailure(Call<NRResponse> call, Throwable t) {
-
+                    if (isAdded()) {
+                        NRUtils.showToast(context, getString(R.string.something_went_wrong));
+                    }
                 }
             });
         }

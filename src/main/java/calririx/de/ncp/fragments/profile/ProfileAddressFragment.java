@@ -88,16 +88,18 @@ public class ProfileAddressFragment extends ProfileBaseFragment {
         setUserDataChangedListener(new UserDataChangedListener() {
             @Override
             public void updateUserSuccess() {
-                // The stored record is filled from the current field text through a new Address,
-                // not from requestUser.
+                // The stored record is filled from the address that was sent, through a new
+                // Address, so later edits of the fields do not reach it.
                 Address address = new Address();
-                address.setCity(cityEdt.getText().toString());
-                address.setPostalCode(postalEdt.getText().toString());
-                address.setHouseNumber(houseNoEdt.getText().toString());
-                address.setStreet(streetEdt.getText().toString());
+                address.setCity(requestUser.getAddress().getCity());
+                address.setPostalCode(requestUser.getAddress().getPostalCode());
+                address.setHouseNumber(requestUser.getAddress().getHouseNumber());
+                address.setStreet(requestUser.getAddress().getStreet());
                 RealmHelper.getInstance();
                 RealmHelper.updateAddress(user, address);
-                NRUtils.showToast(context, getString(R.string.changes_applyed));
+                if (isAdded()) {
+                    NRUtils.showToast(context, getString(R.string.changes_applyed));
+                }
             }
 
             @Override

@@ -60,9 +60,11 @@ public class ProfileEmailFragment extends ProfileBaseFragment {
             @Override
             public void updateUserSuccess() {
                 RealmHelper.getInstance();
-                // The stored email is taken from the field text when the server reports success.
-                RealmHelper.updateUserEmail(user, emailEdt.getText().toString());
-                showHintDialog(getString(R.string.email_changed), getString(R.string.email_changed_message));
+                // The stored email is the one that was sent, when the server reports success.
+                RealmHelper.updateUserEmail(user, requestUser.getEmail());
+                if (isAdded()) {
+                    showHintDialog(getString(R.string.email_changed), getString(R.string.email_changed_message));
+                }
             }
 
             @Override

@@ -143,9 +143,10 @@ public class ProfileFragment extends ProfileBaseFragment {
             switch (requestCode) {
                 // picked from gallery
                 case 1: {
-                    if (data != null) {
-                        // The gallery result needs data. Without it only an error toast appears.
-                        File f = getImageFileFromGallery(data);
+                    // The gallery result needs data and a file path. Without them only an error
+                    // toast appears.
+                    File f = data != null ? getImageFileFromGallery(data) : null;
+                    if (f != null) {
                         bitmapStr = NRUtils.getEncodedBase64String(f, context);
                         // skipMemoryCache makes the newly chosen file show instead of an earlier
                         // cached image. The resize bounds the decoded preview to 1024x768.

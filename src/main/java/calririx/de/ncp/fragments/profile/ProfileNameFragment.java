@@ -70,9 +70,8 @@ public class ProfileNameFragment extends ProfileBaseFragment {
                 if (isAdded()) {
                     NRUtils.showToast(context, getString(R.string.changes_applyed));
                 }
-                // The names are read from the fields again when the reply arrives, not from
-                // requestUser.
-                RealmHelper.getInstance().updateUserNameAndLastName(user, nameEdt.getText().toString(), lastNameEdt.getText().toString());
+                // The names stored are the ones that were sent in requestUser.
+                RealmHelper.getInstance().updateUserNameAndLastName(user, requestUser.getFirstName(), requestUser.getLastName());
             }
 
             @Override

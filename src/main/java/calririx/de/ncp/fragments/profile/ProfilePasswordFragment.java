@@ -14,6 +14,7 @@ import calririx.de.ncp.R;
 import calririx.de.ncp.activities.ProfileActivity;
 import calririx.de.ncp.network.managers.NRManager;
 import calririx.de.ncp.network.response.NRResponse;
+import calririx.de.ncp.util.ErrorUtils;
 import calririx.de.ncp.util.NRAppHelper;
 import calririx.de.ncp.util.NRUtils;
 
@@ -95,8 +96,9 @@ public class ProfilePasswordFragment extends ProfileBaseFragment {
     }
 
     private void changePassword(){
+        final String newPassword = newPassEdt.getText().toString();
         // Arguments go in the order email, new password, old password.
-        NRManager.changePassword(user.getEmail(), newPassEdt.getText().toString(), oldPassEdt.getText().toString(), new Callback<NRResponse>() {
+        NRManager.changePassword(user.getEmail(), newPassword, oldPassEdt.getText().toString(), new Callback<NRResponse>() {
             @Override
             public void onResponse(Call<NRResponse> call, Response<NRResponse> response) {
                 if (response.isSuccessful()) {
@@ -104,9 +106,11 @@ public class ProfilePasswordFragment extends ProfileBaseFragment {
                     if (isAdded()) {
                         NRUtils.showToast(context, response.body().getMessage());
                     }
-                    // The stored password changes only on a successful response, using the field's
-                    // text when the reply arrives.
-                    NRAppHelper.getInstance().setUserPassword(newPassEdt.getText().toString());
+                    // The stored password changes only on a successful response, to the one that
+                    // was sent.
+                    NRAppHelper.getInstance().setUserPassword(newPassword);
+                } else if (isAdded()) {
+                    NRUtils.showToast(context, ErrorUtils.parseError(response).getMessage());
                 }
             }
 

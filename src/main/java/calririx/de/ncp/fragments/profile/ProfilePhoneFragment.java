@@ -58,10 +58,11 @@ public class ProfilePhoneFragment extends ProfileBaseFragment {
         setUserDataChangedListener(new UserDataChangedListener() {
             @Override
             public void updateUserSuccess() {
-                NRUtils.showToast(context, getString(R.string.changes_applyed));
-                // Reads the field again instead of requestUser, so the stored value is what the
-                // field holds when the response arrives.
-                RealmHelper.getInstance().updateUserPhone(user, phoneEdt.getText().toString());
+                if (isAdded()) {
+                    NRUtils.showToast(context, getString(R.string.changes_applyed));
+                }
+                // Stores the phone that was sent in requestUser.
+                RealmHelper.getInstance().updateUserPhone(user, requestUser.getPhone());
             }
 
             @Override

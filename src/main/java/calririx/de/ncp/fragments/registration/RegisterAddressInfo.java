@@ -203,6 +203,7 @@ public class RegisterAddressInfo extends NRBaseFragment {
                 @Override
                 public void onResponse(Call<StaticDataResponse> call, Response<StaticDataResponse> response) {
                     if (response.isSuccessful()) {
+                        countries.clear();
                         countries.addAll(response.body().getData().getCountries());
                         // The blank Country always lands at index 0, the "nothing selected" entry
                         // that isError rejects.
@@ -218,6 +219,8 @@ public class RegisterAddressInfo extends NRBaseFragment {
                 }
             });
         } else {
+            // The list outlives the view, so a recreated view starts it anew.
+            countries.clear();
             countries.addAll(NRAppHelper.getInstance().getCountries());
             countries.add(0, new Country());
             adapter.notifyDataSetChanged();
@@ -253,7 +256,9 @@ public class RegisterAddressInfo extends NRBaseFragment {
             @Override
             public void onResponse(Call<RegistrationUserResponse> call, Response<RegistrationUserResponse> response) {
                 if (response.isSuccessful()) {
-                    showHintDialog(getString(R.string.registrations_status),getString(R.string.registration_message));
+                    if (isAdded()) {
+                        showHintDialog(getString(R.string.registrations_status),getString(R.string.registration_message));
+                    }
                 } else {
                     APIError error = ErrorUtils.parseError(response);
                     if (isAdded()) {

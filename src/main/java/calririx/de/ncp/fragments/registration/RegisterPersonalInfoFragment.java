@@ -114,6 +114,10 @@ public class RegisterPersonalInfoFragment extends NRBaseFragment {
      * createRequest.
      */
     User user = new User();
+    /**
+     * Set by the reseller box, which hides the password fields; a reseller request has no password.
+     */
+    boolean isResellerRequest = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -146,6 +150,7 @@ public class RegisterPersonalInfoFragment extends NRBaseFragment {
 
     @OnCheckedChanged(R.id.resellerCb)
     public void onResellerCheckedChanged(boolean isChecked) {
+        isResellerRequest = isChecked;
         if (isChecked) {
             setResellerLayout();
         } else {
@@ -187,21 +192,24 @@ public class RegisterPersonalInfoFragment extends NRBaseFragment {
             isError = true;
         }
 
-        if (!NRUtils.isNotNull(passwordEdt.getText().toString())) {
-            setError(passwordEdt, passwordErrorTv, getString(R.string.required_field));
-            isError = true;
+        // The passwords are checked only while they are shown.
+        if (!isResellerRequest) {
+            if (!NRUtils.isNotNull(passwordEdt.getText().toString())) {
+                setError(passwordEdt, passwordErrorTv, getString(R.string.required_field));
+                isError = true;
 
-        } else if (!NRUtils.isValidPassword(passwordEdt.getText().toString())) {
-            setError(passwordEdt, passwordErrorTv, getString(R.string.incorrect_password_format));
-            isError = true;
-        }
+            } else if (!NRUtils.isValidPassword(passwordEdt.getText().toString())) {
+                setError(passwordEdt, passwordErrorTv, getString(R.string.incorrect_password_format));
+                isError = true;
+            }
 
-        if (!NRUtils.isNotNull(confirmEdt.getText().toString())) {
-            setError(confirmEdt, confirmErrorTv, getString(R.string.required_field));
-            isError = true;
-        } else if (!confirmEdt.getText().toString().equals(passwordEdt.getText().toString())) {
-            setError(confirmEdt, confirmErrorTv, getString(R.string.password_mismatch));
-            isError = true;
+            if (!NRUtils.isNotNull(confirmEdt.getText().toString())) {
+                setError(confirmEdt, confirmErrorTv, getString(R.string.required_field));
+                isError = true;
+            } else if (!confirmEdt.getText().toString().equals(passwordEdt.getText().toString())) {
+                setError(confirmEdt, confirmErrorTv, getString(R.string.password_mismatch));
+                isError = true;
+            }
         }
 
         // Company name is required only while the company box is checked.
@@ -306,10 +314,10 @@ public class RegisterPersonalInfoFragment extends NRBaseFragment {
                 // gallery pick
                 case 1:
 
-                    // With no data nothing is stored. The toast is shown only while attached,
-                    // because getString needs an attached fragment.
-                    if (data != null) {
-                        File f = getImageFileFromGallery(data);
+                    // With no data or file path nothing is stored. The toast is shown only while
+                    // attached, because getString needs an attached fragment.
+                    File f = data != null ? getImageFileFromGallery(data) : null;
+                    if (f != null) {
                         user.setImage(NRUtils.getEncodedBase64String(f, context));
                         Picasso.with(getActivity())
                                 .load(f)
@@ -395,6 +403,7 @@ public class RegisterPersonalInfoFragment extends NRBaseFragment {
         user.setConfirmPassword(confirmEdt.getText().toString());
 
         user.setCompany(new Company(companyAccCb.isChecked()));
+        user.getCompany().setResellerRequest(isResellerRequest);
         if (companyAccCb.isChecked()) {
             user.getCompany().setName(companyNameEdt.getText().toString());
 
