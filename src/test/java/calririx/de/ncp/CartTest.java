@@ -18,16 +18,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import calririx.de.ncp.activities.BuyProductsActivity;
 import calririx.de.ncp.activities.CartActivity;
 import calririx.de.ncp.activities.NRActivity;
 import calririx.de.ncp.fragments.buy.AmountCalculatorFragment;
 import calririx.de.ncp.fragments.buy.LapCalculatorFragment;
+import calririx.de.ncp.util.NRAppHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,7 +42,9 @@ public class CartTest {
 
     @Test
     public void cartMergesDeletesAndDeclinedPaymentShowsError() throws Exception {
-        String email = AppTestHelper.newValidatedUser();
+        // a '+' in the e-mail reaches the payment page as it is, not as a space
+        String email = "driver+" + System.nanoTime() + "@example.com";
+        AppTestHelper.http("GET", AppTestHelper.signUp(email).substring(AppTestHelper.API.length()), null);
         BuyProductsActivity buy = AppTestHelper.openBuy(email, 1);
         int p = buy.getTodaysPrice();
         CartActivity cart = addLapsToCart(buy, 4);
@@ -64,7 +69,7 @@ public class CartTest {
         String url = pay(cart);
         assertTrue(url, url.startsWith("http://localhost:18080/payment?PSPID=NCPSTANDIN&ORDERID=ORD"));
         assertTrue(url, url.contains("&AMOUNT=" + (4 * p + 120) * 100 + "&CURRENCY=EUR&"));
-        assertTrue(url, url.contains("&CN=Test%20Driver&EMAIL=" + email + "&OWNERZIP=53520&OWNERADDRESS=Ring%201&"));
+        assertTrue(url, url.contains("&CN=Test%20Driver&EMAIL=" + URLEncoder.encode(email, "UTF-8") + "&OWNERZIP=53520&OWNERADDRESS=Ring%201&"));
         HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
         page.setInstanceFollowRedirects(false);
         assertEquals(302, page.getResponseCode());
@@ -83,7 +88,7 @@ public class CartTest {
         assertRow(fromDrawer, 1, "€120", laps(126 / grand), "+6 GHC");
     }
 
-    /** Only scheme, authority and path of ACCEPTURL count; a match pays and empties the cart. */
+    /** Only scheme, authority and path of ACCEPTURL count; a match pays and empties the cart, other pages load. */
     @Test
     public void acceptUrlMatchingDecidesSuccessWhichEmptiesTheCart() {
         BuyProductsActivity buy = AppTestHelper.openBuy(AppTestHelper.newValidatedUser(), 1);
@@ -94,7 +99,7 @@ public class CartTest {
         String[] others = {accept.replace("localhost", "127.0.0.1"), accept.replace("/accept", "/accepted"),
                 accept.replace("http:", "https:")};
         for (String other : others) {
-            assertTrue(client.shouldOverrideUrlLoading(webView, other));
+            assertFalse(client.shouldOverrideUrlLoading(webView, other));
             AppTestHelper.waitFor(() -> true);
             assertFalse(other, cart.isSuccessPayment());
         }
@@ -106,6 +111,19 @@ public class CartTest {
         CartActivity fromDrawer = backToDashboardAndOpenCart(cart, 0);
         AppTestHelper.click(fromDrawer.findViewById(android.R.id.content), R.id.buyBtn);
         assertEquals("Your shopping cart is empty", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deleteRefusedAfterLeavingTheCartClosesItsDialog() {
+        BuyProductsActivity buy = AppTestHelper.openBuy(AppTestHelper.newValidatedUser(), 1);
+        CartActivity cart = addLapsToCart(buy, 2);
+        swipeOpen((SwipeRevealLayout) row(cart, 0));
+        // an expired session: the server refuses the change
+        NRAppHelper.getInstance().setUserAuth("expired");
+        row(cart, 0).findViewById(R.id.delete_layout).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        AppTestHelper.leaveBeforeReply(cart, R.id.cartContainer);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     static CartActivity addLapsToCart(BuyProductsActivity buy, int laps) {

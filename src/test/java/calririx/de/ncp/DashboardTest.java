@@ -1,5 +1,6 @@
 package calririx.de.ncp;
 
+import android.app.Dialog;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -14,8 +15,11 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -24,6 +28,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import calririx.de.ncp.activities.CartActivity;
+import calririx.de.ncp.activities.LoginActivity;
 import calririx.de.ncp.activities.NRActivity;
 import calririx.de.ncp.activities.ProfileActivity;
 import calririx.de.ncp.fragments.dashboard.DashboardFragment;
@@ -32,6 +37,7 @@ import calririx.de.ncp.fragments.qr.QrFragment;
 import calririx.de.ncp.network.RestClient;
 import calririx.de.ncp.network.request.PaymentRequest;
 import calririx.de.ncp.pojo.ProductExtension;
+import calririx.de.ncp.realm.RealmHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -135,6 +141,33 @@ public class DashboardTest {
             assertEquals(i == 0 ? "250 €" : "100 €", ((TextView) row.findViewById(android.R.id.text2)).getText().toString());
             assertTrue(((TextView) row.findViewById(android.R.id.text1)).getText().toString().startsWith(today));
         }
+    }
+
+    @Test
+    public void resumingWhileTheDashboardOrTheHistoryLoadsLeavesNoDialogOpen() {
+        RealmHelper.getInstance().clearDb();
+        final LoginActivity login = AppTestHelper.submitLogin(AppTestHelper.SEED_EMAIL, AppTestHelper.SEED_PASSWORD);
+        AppTestHelper.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        ActivityController<NRActivity> screen = Robolectric.buildActivity(NRActivity.class,
+                shadowOf(login).getNextStartedActivity()).create().start().resume();
+        screen.pause().resume().visible();
+        AppTestHelper.waitFor(DashboardTest::noDialogShowing);
+
+        AppTestHelper.click(screen.get().findViewById(R.id.drawerMenuIv));
+        drawerRow(screen.get(), 5).performClick();
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        assertTrue(shownFragment(screen.get()) instanceof HistoryFragment);
+        screen.pause().resume();
+        AppTestHelper.waitFor(DashboardTest::noDialogShowing);
+    }
+
+    private static boolean noDialogShowing() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Logs in through the app and waits until the dashboard has its credit and prices. */

@@ -18,6 +18,7 @@ import calririx.de.ncp.activities.BuyProductsActivity;
 import calririx.de.ncp.activities.CartActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,11 +63,15 @@ public class PaymentFormTest {
 
         ((EditText) form.findViewById(R.id.cvvEdt)).setText("123");
         ((EditText) form.findViewById(R.id.cardHolderEdt)).setText("Test Driver");
+        years.setSelection(1);
         Dialog before = ShadowDialog.getLatestDialog();
         AppTestHelper.click(form, R.id.confirmBtn);
         assertErrors(form, null, null, null);
         assertNotSame(before, ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // nothing that confirm starts closes the dialog, so Back does
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void assertErrors(View form, String cardNumber, String cvv, String holder) {

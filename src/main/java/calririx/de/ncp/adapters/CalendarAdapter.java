@@ -101,11 +101,15 @@ public class CalendarAdapter extends BaseAdapter {
         JsonObject currentMonth = (JsonObject) months.get(monthNameAndYear);
         // Within a month, each day is keyed by its yyyy-MM-dd string.
         String dateForKey = new SimpleDateFormat("yyyy-MM-dd").format(date);
-        // When the month has no entry, only the status text is cleared. The image, background and
-        // time lines are left as they were.
+        // A recycled row may still show another location's times; only an open day shows them.
+        holder.firstFromTo.setVisibility(View.INVISIBLE);
+        holder.secondFromTo.setVisibility(View.INVISIBLE);
+        // When the month has no entry, the status text, background and image are cleared.
         if (currentMonth == null) {
             // If there is no data for the month then show a blank status
             holder.statusTv.setText("");
+            holder.statusTv.setBackground(null);
+            holder.statusIv.setImageDrawable(null);
         } else {
 
             JsonObject selectedDate = (JsonObject) currentMonth.get(dateForKey);

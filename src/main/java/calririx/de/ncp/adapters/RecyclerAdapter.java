@@ -55,9 +55,9 @@ public class RecyclerAdapter extends RecyclerView.Adapter {
         // bound to.
         if (mDataSet != null && position >= 0 && position < mDataSet.size()) {
             String data = mDataSet.get(position).getProductType();
-            // Swipe open/closed state is keyed by product type, so rows with the same type share
-            // one state.
-            binderHelper.bind(holder.swipeLayout, data);
+            // Swipe open/closed state is keyed by position, since rows can share a product type.
+            // Every change to the cart builds a new adapter.
+            binderHelper.bind(holder.swipeLayout, String.valueOf(position));
             holder.bind(data);
         }
     }

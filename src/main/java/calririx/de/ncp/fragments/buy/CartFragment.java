@@ -176,7 +176,10 @@ public class CartFragment extends NRBaseFragment {
                     setTotalTv();
                 } else {
                     APIError error = ErrorUtils.parseError(response);
-                    NRUtils.showToast(getActivity().getApplicationContext(), error.getMessage());
+                    // getActivity() is null once the fragment has left its activity.
+                    if (isAdded()) {
+                        NRUtils.showToast(getActivity().getApplicationContext(), error.getMessage());
+                    }
                 }
 
                 progressDialog.dismiss();
@@ -184,7 +187,9 @@ public class CartFragment extends NRBaseFragment {
 
             @Override
             public void onFailure(Call<CartResponse> call, Throwable t) {
-                NRUtils.showToast(getActivity().getApplicationContext(), getString(R.string.something_went_wrong));
+                if (isAdded()) {
+                    NRUtils.showToast(getActivity().getApplicationContext(), getString(R.string.something_went_wrong));
+                }
                 progressDialog.dismiss();
             }
         });

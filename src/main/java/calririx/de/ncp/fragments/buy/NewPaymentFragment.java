@@ -102,7 +102,7 @@ public class NewPaymentFragment extends NRBaseFragment {
 
                     try {
                         // A JSON string element's toString() includes its quotes. They are
-                        // stripped here so isAcceptUri can parse these URLs.
+                        // stripped here so isResultUri can parse these URLs.
                         acceptUrl = json.get("ACCEPTURL").toString().replaceAll("\"", "");
                         declineUrl = json.get("DECLINEURL").toString().replaceAll("\"", "");
                         exceptionUrl = json.get("EXCEPTIONURL").toString().replaceAll("\"", "");
@@ -123,7 +123,7 @@ public class NewPaymentFragment extends NRBaseFragment {
                         // cleaned up when the URL is loaded.
                         paymentStringUrl += "&CN=" + URLEncoder.encode(json.get("CN").toString(), "UTF-8");
 
-                        paymentStringUrl += "&EMAIL=" + json.get("EMAIL");
+                        paymentStringUrl += "&EMAIL=" + URLEncoder.encode(json.get("EMAIL").toString(), "UTF-8");
 
                         paymentStringUrl += "&OWNERZIP=" + json.get("OWNERZIP");
 
@@ -133,7 +133,7 @@ public class NewPaymentFragment extends NRBaseFragment {
 
                         paymentStringUrl += "&OWNERTOWN=" + json.get("OWNERTOWN").toString();
 
-                        paymentStringUrl += "&OWNERTELNO=" + json.get("OWNERTELNO").toString();
+                        paymentStringUrl += "&OWNERTELNO=" + URLEncoder.encode(json.get("OWNERTELNO").toString(), "UTF-8");
 
                         paymentStringUrl += "&ACCEPTURL=" + URLEncoder.encode(json.get("ACCEPTURL").toString(), "UTF-8");
 
@@ -161,6 +161,8 @@ public class NewPaymentFragment extends NRBaseFragment {
                                     .replaceAll("%22", ""));
 
 
+                        } else {
+                            progressDialog.dismiss();
                         }
 
                     } catch (UnsupportedEncodingException e) {
@@ -201,35 +203,38 @@ public class NewPaymentFragment extends NRBaseFragment {
         }
 
         /**
-         * Any navigation the page starts ends the payment and is never loaded (returns true). Only
-         * a match with acceptUrl counts as success; decline, cancel and anything else count as
-         * failure.
+         * A navigation to one of the four result URLs ends the payment and is never loaded
+         * (returns true). Only a match with acceptUrl counts as success; decline, exception and
+         * cancel count as failure. Any other navigation, such as the payment page's own redirects
+         * and links, loads as usual.
          */
         private boolean handleUri(Uri uri) {
             Log.i(TAG, "Uri =" + uri);
             Log.i(TAG, "Acc uri" + acceptUrl);
-            if (isAcceptUri(uri)) {
+            if (isResultUri(acceptUrl, uri)) {
                 cartActivity.getTabLayout().getTabAt(2).select();
                 cartActivity.setSuccessPayment(true);
-            } else {
+            } else if (isResultUri(declineUrl, uri) || isResultUri(exceptionUrl, uri) || isResultUri(cancelUrl, uri)) {
                 cartActivity.getTabLayout().getTabAt(2).select();
                 cartActivity.setSuccessPayment(false);
+            } else {
+                return false;
             }
 
 
             return true;
         }
 
-        private boolean isAcceptUri(Uri uri) {
-            if (acceptUrl == null || uri == null) {
+        private boolean isResultUri(String resultUrl, Uri uri) {
+            if (resultUrl == null || uri == null) {
                 return false;
             }
-            Uri accept = Uri.parse(acceptUrl);
+            Uri result = Uri.parse(resultUrl);
             // The scheme and authority match case-insensitively and the path exactly. The query is
             // not compared, so parameters the page appends do not break the match.
-            return accept.getScheme() != null && accept.getScheme().equalsIgnoreCase(uri.getScheme())
-                    && accept.getAuthority() != null && accept.getAuthority().equalsIgnoreCase(uri.getAuthority())
-                    && TextUtils.equals(accept.getPath(), uri.getPath());
+            return result.getScheme() != null && result.getScheme().equalsIgnoreCase(uri.getScheme())
+                    && result.getAuthority() != null && result.getAuthority().equalsIgnoreCase(uri.getAuthority())
+                    && TextUtils.equals(result.getPath(), uri.getPath());
         }
 
         @Override

@@ -101,11 +101,11 @@ public class PaymentFragment extends NRBaseFragment
 
         clearErrors();
 
-        // Because it is not cancelable, back presses and outside taps cannot dismiss it while it
-        // is showing.
+        // Nothing that confirm starts closes it, so it stays cancelable: a back press dismisses
+        // it.
         progressDialog = new ProgressDialog(getCartActivity());
         progressDialog.setMessage(getString(R.string.please_wait));
-        progressDialog.setCancelable(false);
+        progressDialog.setCancelable(true);
 
         RealmHelper.getInstance();
         cardHolderNameEdt.setText(RealmHelper.getUser().getFullName());
@@ -255,6 +255,15 @@ public class PaymentFragment extends NRBaseFragment
             isError = true;
         }
 
+        // Year position 0 is the current year; a card of this year has expired after its month.
+        if (yearSpinner.getSelectedItemPosition() == 0
+                && monthSpinner.getSelectedItemPosition() < Calendar.getInstance().get(Calendar.MONTH))
+        {
+            expDateErrorTv.setVisibility(View.VISIBLE);
+            expDateErrorTv.setText(getString(R.string.card_expired));
+            isError = true;
+        }
+
         return isError;
     }
 
@@ -263,6 +272,7 @@ public class PaymentFragment extends NRBaseFragment
         removeError(cardNumberEdt, cardNumberErrorTv);
         removeError(cardHolderNameEdt, cardHolderNameErrorTv);
         removeError(cvvEdt, cvvErrorTv);
+        expDateErrorTv.setVisibility(View.INVISIBLE);
     }
 
 }

@@ -246,7 +246,11 @@ public class DashboardFragment extends NRBaseFragment {
         SimpleDateFormat sdf = new SimpleDateFormat("EEE d MMM yyyy");
         String currentDateandTime = sdf.format(new Date());
         todayTv.setText(getString(R.string.today) + "\n" + currentDateandTime);
-        progressDialog = new ProgressDialog(getNRActivity());
+        // One dialog serves every resume, so requests still pending from an earlier one close it
+        // too.
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(getNRActivity());
+        }
         progressDialog.setMessage(getString(R.string.please_wait));
         // The dialog can't be cancelled. It is closed only by the credit-status and common-data
         // callbacks.
@@ -323,10 +327,12 @@ public class DashboardFragment extends NRBaseFragment {
                     // Labels and prices are filled immediately for the adapter's current
                     // selection, before the explicit selection below.
                     populateCalculatorWithStintRound();
-                    // Position 1 must exist, so the list needs at least two locations. Changing
+                    // Position 1 is chosen when the list has at least two locations. Changing
                     // the selection fires onLocationSpinnerItemSelected, which recalculates for
                     // that location.
-                    locationSpn.setSelection(1);
+                    if (locationDetailsList.size() > 1) {
+                        locationSpn.setSelection(1);
+                    }
                     progressDialog.dismiss();
                 } else {
                     APIError error = ErrorUtils.parseError(response);
@@ -371,8 +377,9 @@ public class DashboardFragment extends NRBaseFragment {
     // Stores both credit values for the laps calculator and shows each with its own currency.
     private void setCreditDetailsAndUI(Credit credit) {
 
-        CreditValue primaryCredit = credit.getPrimary();
-        CreditValue bonusCredit = credit.getSecondary();
+        // A slot missing from the reply counts as 0, as RealmHelper stores it.
+        CreditValue primaryCredit = credit.getPrimary() != null ? credit.getPrimary() : new CreditValue();
+        CreditValue bonusCredit = credit.getSecondary() != null ? credit.getSecondary() : new CreditValue();
 
         primaryCreditValue = primaryCredit.getValue();
         secondaryCreditValue = bonusCredit.getValue();

@@ -69,11 +69,14 @@ public class HistoryFragment extends NRBaseFragment {
 
     /**
      * Shows a non-cancelable dialog, then requests history. Both callbacks dismiss it on every
-     * path, so the screen is not left blocked after a response or a failure.
+     * path, so the screen is not left blocked after a response or a failure. One dialog serves
+     * every resume, so a load still pending from an earlier one closes it too.
      */
     private void fillList() {
 
-        progressDialog = new ProgressDialog(getNRActivity());
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(getNRActivity());
+        }
         progressDialog.setMessage(getString(R.string.please_wait));
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -108,7 +111,7 @@ public class HistoryFragment extends NRBaseFragment {
             @Override
             public void onFailure(Call<HistoryResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Log.d(TAG, t.getMessage());
+                Log.d(TAG, String.valueOf(t.getMessage()));
             }
         });
 

@@ -88,9 +88,12 @@ public class QrFragment extends NRBaseFragment {
                 loaderPb.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     try {
-                        // Only the first card in the returned list is encoded.
-                        bitmap = generateQrCode(response.body().getData().get(0).getCardId());
-                        qrIv.setImageBitmap(bitmap);
+                        // Only the first card in the returned list is encoded. A user without cards
+                        // gets no code, and printing shows the error toast.
+                        if (!response.body().getData().isEmpty()) {
+                            bitmap = generateQrCode(response.body().getData().get(0).getCardId());
+                            qrIv.setImageBitmap(bitmap);
+                        }
                     } catch (WriterException e) {
                         // An encoding failure is only logged, and bitmap stays null, so printing
                         // shows the error toast.
