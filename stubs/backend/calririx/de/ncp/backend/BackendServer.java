@@ -301,7 +301,7 @@ public class BackendServer implements HttpHandler {
 
     private JsonObject login(HttpExchange ex, Map<String, String> f) {
         Account a = byEmail(f.get("email"));
-        if (a == null || !a.password.equals(f.get("password"))) {
+        if (a == null || !f.get("password").equals(a.password)) {
             throw new Fail(400, "F-AUTH-1-1", "Wrong e-mail or password");
         }
         if (!a.validated) {
