@@ -1,6 +1,7 @@
 package calririx.de.ncp;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -144,12 +145,16 @@ public class DashboardTest {
     }
 
     @Test
-    public void resumingWhileTheDashboardOrTheHistoryLoadsLeavesNoDialogOpen() {
+    public void resumingOrLeavingWhileTheDashboardOrTheHistoryLoadsLeavesNoDialogOpen() {
         RealmHelper.getInstance().clearDb();
         final LoginActivity login = AppTestHelper.submitLogin(AppTestHelper.SEED_EMAIL, AppTestHelper.SEED_PASSWORD);
         AppTestHelper.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        ActivityController<NRActivity> screen = Robolectric.buildActivity(NRActivity.class,
-                shadowOf(login).getNextStartedActivity()).create().start().resume();
+        Intent dashboard = shadowOf(login).getNextStartedActivity();
+        NRActivity left = Robolectric.buildActivity(NRActivity.class, dashboard).create().start().resume().get();
+        AppTestHelper.leaveBeforeReply(left, R.id.main_fragment_container);
+        AppTestHelper.waitFor(DashboardTest::noDialogShowing);
+
+        ActivityController<NRActivity> screen = Robolectric.buildActivity(NRActivity.class, dashboard).create().start().resume();
         screen.pause().resume().visible();
         AppTestHelper.waitFor(DashboardTest::noDialogShowing);
 
@@ -159,6 +164,9 @@ public class DashboardTest {
         assertTrue(shownFragment(screen.get()) instanceof HistoryFragment);
         screen.pause().resume();
         AppTestHelper.waitFor(DashboardTest::noDialogShowing);
+        screen.pause().resume();
+        AppTestHelper.leaveBeforeReply(screen.get(), R.id.main_fragment_container);
+        assertTrue(noDialogShowing());
     }
 
     private static boolean noDialogShowing() {

@@ -40,6 +40,7 @@ import calririx.de.ncp.realm.RealmUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -184,6 +185,18 @@ public class SignUpTest {
         });
         assertTrue(link, link.startsWith(AppTestHelper.API + "users/validate/"));
         assertSame(before, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void emailCheckAnsweredAfterLeavingOpensNoStep() {
+        fill(R.id.nameEdt, "Anna");
+        fill(R.id.surnameEdt, "Schmidt");
+        fill(R.id.emailEdt, "left" + System.nanoTime() + "@example.com");
+        fill(R.id.passwordEdt, "Nordschleife1");
+        fill(R.id.confirmEdt, "Nordschleife1");
+        activity.findViewById(R.id.nextBtn).performClick();
+        AppTestHelper.leaveBeforeReply(activity, R.id.reg_fragment_container);
+        assertNull(current());
     }
 
     /** The camera choice, its permission granted, and the camera app writing the photo. */

@@ -261,6 +261,10 @@ public abstract class NRBaseFragment extends Fragment {
         NRManager.checkEmailAvailability(email, new Callback<CheckEmailAvailabilityResponse>() {
             @Override
             public void onResponse(Call<CheckEmailAvailabilityResponse> call, Response<CheckEmailAvailabilityResponse> response) {
+                // The listeners work on the form, which a reply after leaving no longer has.
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     onEmailAvailabilityCheck.onEmailCheckSuccess(response.body().getData().isEmailAlreadyUsed());
                 } else {

@@ -322,7 +322,8 @@ public class DashboardFragment extends NRBaseFragment {
                 if (response.isSuccessful()) {
 
                     locationDetailsList = response.body().getData().getLocationDetails();
-                    adapter = new LocationAdapter(getNRActivity(),locationDetailsList);
+                    // The spinner's context: getNRActivity() is null once the user has left.
+                    adapter = new LocationAdapter(locationSpn.getContext(),locationDetailsList);
                     locationSpn.setAdapter(adapter);
                     // Labels and prices are filled immediately for the adapter's current
                     // selection, before the explicit selection below.

@@ -97,7 +97,8 @@ public class HistoryFragment extends NRBaseFragment {
                     Collections.reverse(list);
 
                     // A new adapter is built on every load instead of updating the previous one.
-                    adapter = new HistoryAdapter(getNRActivity().getApplicationContext(), list);
+                    // The list's context: getNRActivity() is null once the user has left.
+                    adapter = new HistoryAdapter(historyLv.getContext().getApplicationContext(), list);
                     historyLv.setAdapter(adapter);
 
                 } else {
