@@ -54,15 +54,15 @@ public class DrawerRecyclerViewAdapter extends RecyclerView.Adapter<DrawerRecycl
     public DrawerRecyclerViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v;
-        ViewHolder vhHeader;
+        ViewHolder viewHolder;
         if (viewType == TYPE_ITEM) {
             v = LayoutInflater.from(parent.getContext()).inflate(R.layout.drawer_item_list, parent, false); //Inflating the layout
-            vhHeader = new ViewHolder(v, viewType, context); //Creating ViewHolder and passing the object of type view
+            viewHolder = new ViewHolder(v, viewType, context); //Creating ViewHolder and passing the object of type view
         } else if (viewType == TYPE_HEADER) {
             v = LayoutInflater.from(parent.getContext()).inflate(R.layout.drawer_header, parent, false); //Inflating the layout
-            vhHeader = new ViewHolder(v, viewType, context); //Creating ViewHolder and passing the object of type view
+            viewHolder = new ViewHolder(v, viewType, context); //Creating ViewHolder and passing the object of type view
         } else return null;
-        return vhHeader;
+        return viewHolder;
 
     }
 

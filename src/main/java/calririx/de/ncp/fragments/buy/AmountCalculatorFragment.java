@@ -297,8 +297,8 @@ public class AmountCalculatorFragment extends NRBaseFragment {
     /**
      * The text is checked for emptiness, but the value parsed is read again from amountEdt.
      */
-    private void setGhc(String toString) {
-        if (!toString.equals("")) {
+    private void setGhc(String amountText) {
+        if (!amountText.equals("")) {
             int ghc = calculateGhc(Integer.parseInt(amountEdt.getText().toString()), buyProductsActivity.getGhcDetails());
             ghcTv.setText(ghc + " GHC");
         } else {

@@ -164,8 +164,8 @@ public class CartFragment extends NRBaseFragment {
      * Retrofit success code 200 - 300
      * failure otherwise
      */
-    private void addProductsToCart(List<ProductExtension> listP) {
-        NRManager.addProductsToCart(listP, new Callback<CartResponse>() {
+    private void addProductsToCart(List<ProductExtension> products) {
+        NRManager.addProductsToCart(products, new Callback<CartResponse>() {
             @Override
             public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
                 if (response.isSuccessful()) {

@@ -39,7 +39,7 @@ public class ConfirmationFragment extends NRBaseFragment {
     TextView descriptionTv;
 
     @BindView(R.id.goBackTodashTv)
-    TextView orderHistoryTv;
+    TextView goBackToDashTv;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -25,10 +25,10 @@ public class ConfirmationFragment_ViewBinding<T extends ConfirmationFragment> im
     target.resultTv = finder.findRequiredViewAsType(source, R.id.resultTv, "field 'resultTv'", TextView.class);
     target.titileTv = finder.findRequiredViewAsType(source, R.id.titleTv, "field 'titileTv'", TextView.class);
     target.descriptionTv = finder.findRequiredViewAsType(source, R.id.descriptionTv, "field 'descriptionTv'", TextView.class);
-    // One view backs both the orderHistoryTv field and the click handler. It is looked up once and
+    // One view backs both the goBackToDashTv field and the click handler. It is looked up once and
     // kept so unbind can detach the listener.
-    view = finder.findRequiredView(source, R.id.goBackTodashTv, "field 'orderHistoryTv' and method 'onGoDashClick'");
-    target.orderHistoryTv = finder.castView(view, R.id.goBackTodashTv, "field 'orderHistoryTv'", TextView.class);
+    view = finder.findRequiredView(source, R.id.goBackTodashTv, "field 'goBackToDashTv' and method 'onGoDashClick'");
+    target.goBackToDashTv = finder.castView(view, R.id.goBackTodashTv, "field 'goBackToDashTv'", TextView.class);
     goBackTodashView = view;
     // Debouncing drops a quick second tap, so NRActivity is not started twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class ConfirmationFragment_ViewBinding<T extends ConfirmationFragment> im
     target.resultTv = null;
     target.titileTv = null;
     target.descriptionTv = null;
-    target.orderHistoryTv = null;
+    target.goBackToDashTv = null;
 
     goBackTodashView.setOnClickListener(null);
     goBackTodashView = null;

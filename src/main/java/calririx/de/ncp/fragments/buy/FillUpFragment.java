@@ -211,10 +211,10 @@ public class FillUpFragment extends NRBaseFragment {
         int laps = seekbar.getProgress();
         // A price of 0 avoids dividing by zero. The whole balance then becomes the remainder, so
         // the result is 0 for any non-negative balance.
-        int Dpremain = price == 0 ? 0 : calculatedBalance / price;
-        int value = calculatedBalance - (Dpremain * price);
-        int balance = laps * price - value;
-        return balance < 0 ? 0 : balance;
+        int coveredLaps = price == 0 ? 0 : calculatedBalance / price;
+        int remainder = calculatedBalance - (coveredLaps * price);
+        int fillUp = laps * price - remainder;
+        return fillUp < 0 ? 0 : fillUp;
     }
 
 }

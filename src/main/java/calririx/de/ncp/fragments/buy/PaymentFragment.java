@@ -139,13 +139,13 @@ public class PaymentFragment extends NRBaseFragment
 
         // The list position becomes the month number in onConfirmBtnClicked, so R.array.months
         // must start at January and keep calendar order.
-        ArrayList<String> months3 = new ArrayList<>();
-        months3.addAll(Arrays.asList(getResources().getStringArray(R.array.months)));
-        SpinnerAdapter spinnerArrayAdapter2 = new SpinnerAdapter(getCartActivity().getApplicationContext(), months3);
-        monthSpinner.setAdapter(spinnerArrayAdapter2);
+        ArrayList<String> months = new ArrayList<>();
+        months.addAll(Arrays.asList(getResources().getStringArray(R.array.months)));
+        SpinnerAdapter monthAdapter = new SpinnerAdapter(getCartActivity().getApplicationContext(), months);
+        monthSpinner.setAdapter(monthAdapter);
 
-        SpinnerAdapter spinnerArrayAdapter = new SpinnerAdapter(getCartActivity().getApplicationContext(), years);
-        yearSpinner.setAdapter(spinnerArrayAdapter);
+        SpinnerAdapter yearAdapter = new SpinnerAdapter(getCartActivity().getApplicationContext(), years);
+        yearSpinner.setAdapter(yearAdapter);
     }
 
     @Override

@@ -468,34 +468,22 @@ public class DashboardFragment extends NRBaseFragment {
                 // The timestamp is in seconds and Date expects milliseconds. The 1000L keeps the
                 // multiplication in long arithmetic, so 1500000000 becomes 1500000000000 without
                 // int overflow.
-                Date dateFirst = new Date(forecast.get(Day.FIRST.Value()).getDt() * 1000L);
-                SimpleDateFormat dtf1 = new SimpleDateFormat("EEE");
-                dayName = dtf1.format(dateFirst);
+                dayName = new SimpleDateFormat("EEE").format(new Date(forecast.get(Day.FIRST.Value()).getDt() * 1000L));
                 break;
             case SECOND:
-                Date dateSecond = new Date(forecast.get(Day.SECOND.Value()).getDt() * 1000L);
-                SimpleDateFormat dtf2 = new SimpleDateFormat("EEE");
-                dayName = dtf2.format(dateSecond);
+                dayName = new SimpleDateFormat("EEE").format(new Date(forecast.get(Day.SECOND.Value()).getDt() * 1000L));
                 break;
             case THIRD:
-                Date dateThird = new Date(forecast.get(Day.THIRD.Value()).getDt() * 1000L);
-                SimpleDateFormat dtf3 = new SimpleDateFormat("EEE");
-                dayName = dtf3.format(dateThird);
+                dayName = new SimpleDateFormat("EEE").format(new Date(forecast.get(Day.THIRD.Value()).getDt() * 1000L));
                 break;
             case FOURTH:
-                Date dateForth = new Date(forecast.get(Day.FOURTH.Value()).getDt() * 1000L);
-                SimpleDateFormat dtf4 = new SimpleDateFormat("EEE");
-                dayName = dtf4.format(dateForth);
+                dayName = new SimpleDateFormat("EEE").format(new Date(forecast.get(Day.FOURTH.Value()).getDt() * 1000L));
                 break;
             case FIFTH:
-                Date dateFifth = new Date(forecast.get(Day.FIFTH.Value()).getDt() * 1000L);
-                SimpleDateFormat dtf5 = new SimpleDateFormat("EEE");
-                dayName = dtf5.format(dateFifth);
+                dayName = new SimpleDateFormat("EEE").format(new Date(forecast.get(Day.FIFTH.Value()).getDt() * 1000L));
                 break;
             case SIXTH:
-                Date dateSixth = new Date(forecast.get(Day.SIXTH.Value()).getDt() * 1000L);
-                SimpleDateFormat dtf6 = new SimpleDateFormat("EEE");
-                dayName = dtf6.format(dateSixth);
+                dayName = new SimpleDateFormat("EEE").format(new Date(forecast.get(Day.SIXTH.Value()).getDt() * 1000L));
                 break;
         }
 
