@@ -1,6 +1,5 @@
 package calririx.de.ncp.activities;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -24,9 +23,7 @@ public class LoginActivity extends NRBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
-        Intent actionIntent = getIntent();
-        actionIntent.getAction();
-        Uri data = actionIntent.getData();
+        Uri data = getIntent().getData();
         if (null != data) {
             // Same Realm settings as the application class, set again before the deep-link
             // fragments run.
@@ -48,7 +45,7 @@ public class LoginActivity extends NRBaseActivity {
                 showNewFragment(new LoginFragment(), R.id.fragment_container, b);
             } else if (data.toString().contains("change-password")) {
                 String totalData = segments[segments.length - 1];
-                String[] subSegments = totalData.toString().split("=");
+                String[] subSegments = totalData.split("=");
                 String emailId = subSegments[subSegments.length - 1];
                 // The identification id is taken between the first '=' and the first '&' of the
                 // last segment. The email is whatever follows the last '=', so x=123&email=a@b

@@ -23,13 +23,12 @@ public class RegistrationActivity extends NRBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RegisterPersonalInfoFragment fragment;
         setContentView(R.layout.activity_registration);
         ButterKnife.bind(this);
         init();
 
 
-        fragment = new RegisterPersonalInfoFragment();
+        RegisterPersonalInfoFragment fragment = new RegisterPersonalInfoFragment();
         showNewFragment(fragment, R.id.reg_fragment_container);
     }
 

@@ -206,7 +206,7 @@ public class DrawerRecyclerViewAdapter extends RecyclerView.Adapter<DrawerRecycl
                 case 3:
                     intent = new Intent(context, ProfileActivity.class);
                     context.startActivity(intent);
-                    ((NRActivity)context).finish();
+                    mainActivity.finish();
                     break;
 
                 case 4:

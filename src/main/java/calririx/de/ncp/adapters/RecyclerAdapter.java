@@ -98,12 +98,12 @@ public class RecyclerAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            swipeLayout = (SwipeRevealLayout) itemView.findViewById(R.id.swipe_layout);
+            swipeLayout = itemView.findViewById(R.id.swipe_layout);
             deleteLayout = itemView.findViewById(R.id.delete_layout);
-            dateTv = (TextView) itemView.findViewById(R.id.dateTv);
-            lapsTv = (TextView) itemView.findViewById(R.id.lapsTv);
-            amountTv = (TextView) itemView.findViewById(R.id.amountTv);
-            ghcTv = (TextView) itemView.findViewById(R.id.ghcTv);
+            dateTv = itemView.findViewById(R.id.dateTv);
+            lapsTv = itemView.findViewById(R.id.lapsTv);
+            amountTv = itemView.findViewById(R.id.amountTv);
+            ghcTv = itemView.findViewById(R.id.ghcTv);
         }
 
         public void bind(String data) {

@@ -53,8 +53,8 @@ public class CalendarView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.calendar_view, this);
-        monthTv = (TextView) findViewById(R.id.calendarMonthTv);
-        grid = (GridView) findViewById(R.id.calendarGrid);
+        monthTv = findViewById(R.id.calendarMonthTv);
+        grid = findViewById(R.id.calendarGrid);
         findViewById(R.id.calendarPrevTv).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -328,7 +328,7 @@ public abstract class NRBaseFragment extends Fragment {
         if (how_many < 100) {
             label.setX(seek_label_pos - label.getWidth() / 2);
         } else {
-            label.setX(seek_label_pos - ((float) label.getWidth()) / 1.5f);
+            label.setX(seek_label_pos - label.getWidth() / 1.5f);
         }
     }
 

@@ -25,12 +25,12 @@ public class ImageUtils {
 
         if (originalHeight > originalsWidth) {
             placeToBescaledHeight = scaleRefereceSize;
-            aspectRation = (float) originalsWidth / (float) originalHeight;
+            aspectRation = (float) originalsWidth / originalHeight;
             placeToBescaledWidth = (int) (placeToBescaledHeight * aspectRation);
         } else if (originalsWidth > originalHeight) {
 
             placeToBescaledWidth = scaleRefereceSize;
-            aspectRation = (float) originalHeight / (float) originalsWidth;
+            aspectRation = (float) originalHeight / originalsWidth;
             placeToBescaledHeight = (int) (placeToBescaledWidth * aspectRation);
 
         } else if (originalHeight == originalsWidth) {
@@ -73,7 +73,7 @@ public class ImageUtils {
             if (sourcePath != null) {
                 ExifInterface exif = new ExifInterface(sourcePath);
                 int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
-                rotation = (int) exifOrientationToDegress(orientation);
+                rotation = exifOrientationToDegress(orientation);
 
             }
         } catch (IOException e) {

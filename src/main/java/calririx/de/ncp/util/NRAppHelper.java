@@ -76,7 +76,7 @@ public class NRAppHelper {
      */
     public void setUserPassword(String userPassword) {
         this.userPassword = userPassword;
-        writeToSharedPreferences("password", (String) null);
+        writeToSharedPreferences("password", null);
     }
 
     private void writeToSharedPreferences(String key, String value) {

@@ -198,15 +198,12 @@ public class LapCalculatorFragment extends NRBaseFragment {
      * a lap price of 25 gives 2; a GHC of 20 gives 0.
      */
     private int getBonusLaps(int total, int lapPrice) {
-        int returnVal;
         int ghc = calculateGhc(total, buyProductsActivity.getGhcDetails());
         if (ghc < lapPrice || ghc == 0) {
             return 0;
         } else {
-            returnVal = ghc / lapPrice;
+            return ghc / lapPrice;
         }
-
-        return returnVal;
 
     }
 

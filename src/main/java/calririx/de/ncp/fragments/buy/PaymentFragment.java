@@ -15,13 +15,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import java.text.DateFormatSymbols;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
 import calririx.de.ncp.R;
 import calririx.de.ncp.adapters.SpinnerAdapter;
@@ -124,9 +121,6 @@ public class PaymentFragment extends NRBaseFragment
         }
         totalTv.setText("€" + total);
 
-        DateFormatSymbols dfs = new DateFormatSymbols();
-        dfs.getMonths();
-
         final ArrayList<String> years = new ArrayList<>();
 
         int thisYear = Calendar.getInstance().get(Calendar.YEAR);
@@ -200,10 +194,7 @@ public class PaymentFragment extends NRBaseFragment
             creditCard.setExpirationMonth(positon + 1 < 10 ? "0" + (positon + 1) : "" + (positon + 1));
             creditCard.setExpirationYear(yearSpinner.getSelectedItem().toString());
 
-            String myFormat = "dd-MM-yyyy";
-            new SimpleDateFormat(myFormat, Locale.US);
-            String dob = "01-01-1980";
-            creditCard.setDateOfBirth(dob);
+            creditCard.setDateOfBirth("01-01-1980");
 
             Log.d(TAG, gson.toJson(request));
 

@@ -114,7 +114,7 @@ public class ForgotPasswordFragment extends NRBaseFragment {
         dialogBuilder.setView(dialogView);
         final AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.show();
-        Button okBtn = (Button)dialogView.findViewById(R.id.okBtn);
+        Button okBtn = dialogView.findViewById(R.id.okBtn);
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -137,9 +137,8 @@ public class ProfileFragment extends ProfileBaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode,
                                  Intent data) {
-        Activity activity = getActivity();
         // A cancelled picker or camera leaves the pending photo and the shown image unchanged.
-        if (resultCode == activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // picked from gallery
                 case 1: {
