@@ -151,9 +151,9 @@ public class DrawerRecyclerViewAdapter extends RecyclerView.Adapter<DrawerRecycl
             view.setOnClickListener(this);
             if (ViewType == TYPE_ITEM) {
                 // holderId mirrors ViewType: 1 for items, 0 for anything else.
-                holderId = 1;
+                holderId = TYPE_ITEM;
             } else {
-                holderId = 0;
+                holderId = TYPE_HEADER;
             }
         }
 

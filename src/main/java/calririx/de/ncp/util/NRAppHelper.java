@@ -43,27 +43,27 @@ public class NRAppHelper {
     }
 
     public String getUserEmail() {
-        return readFromSharedPrefrences("email", null);
+        return readFromSharedPrefrences(NRSharedPrefsConstants.EMAIL, null);
     }
 
     public void setUserEmail(String email) {
-        writeToSharedPreferences("email", email);
+        writeToSharedPreferences(NRSharedPrefsConstants.EMAIL, email);
     }
 
     public long getAuthExpireTime() {
-        return readFromSharedPrefrences("login_time", 0L);
+        return readFromSharedPrefrences(NRSharedPrefsConstants.LOGIN_TIME, 0L);
     }
 
     public void setAuthExpireTime(long loginTime) {
-        writeToSharedPreferences("login_time", loginTime);
+        writeToSharedPreferences(NRSharedPrefsConstants.LOGIN_TIME, loginTime);
     }
 
     public String getUserAuth() {
-        return readFromSharedPrefrences("USER_AUTH", null);
+        return readFromSharedPrefrences(NRSharedPrefsConstants.USER_AUTH, null);
     }
 
     public void setUserAuth(String userAuth) {
-        writeToSharedPreferences("USER_AUTH", userAuth);
+        writeToSharedPreferences(NRSharedPrefsConstants.USER_AUTH, userAuth);
     }
 
     public String getUserPassword() {
@@ -76,7 +76,7 @@ public class NRAppHelper {
      */
     public void setUserPassword(String userPassword) {
         this.userPassword = userPassword;
-        writeToSharedPreferences("password", null);
+        writeToSharedPreferences(NRSharedPrefsConstants.PASSWORD, null);
     }
 
     private void writeToSharedPreferences(String key, String value) {
