@@ -39,7 +39,7 @@ public class NRAppHelper {
         this.context = context;
     }
 
-    private void NRAppHelper() {
+    private NRAppHelper() {
     }
 
     public String getUserEmail() {
